@@ -64,7 +64,7 @@ class HwDarenFragment : BaseFragment() {
         }
 
         backIcon?.setOnClickListener {
-            controller.b()
+            router().back()
         }
         // Each branch uses one prefix (szdr, sndr, msdr, ymdr) to pick the title, the header image
         // and the three step titles and messages. These are the same prefixes the home page uses
