@@ -20,9 +20,9 @@ class HwHomeAdapter(context: Context) :
      */
     override fun convert(holder: BaseViewHolder, item: TypeListEntity) {
         holder.getView<AppCompatTextView>(ResUtils.getIdRes(context, "tvTitle")).text = item.name
-        // Highlight comes from the shared HwHomeFragment.selectedPosition, compared with this
+        // Highlight comes from the shared HwHomeFragment.selectedIndex, compared with this
         // item's position in the list.
-        if (getItemPosition(item) == HwHomeFragment.selectedPosition) {
+        if (getItemPosition(item) == HwHomeFragment.selectedIndex) {
             holder.getView<AppCompatTextView>(ResUtils.getIdRes(context, "tvTitle")).setTextColor(Color.parseColor("#F6B51B"))
         } else {
             holder.getView<AppCompatTextView>(ResUtils.getIdRes(context, "tvTitle")).setTextColor(Color.parseColor("#666666"))
