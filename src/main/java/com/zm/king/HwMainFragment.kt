@@ -51,9 +51,9 @@ class HwMainFragment : BaseFragment() {
         resources.getStringArray(R.array.tab_name).forEachIndexed { index, item ->
             val viewTab = AppCompatRadioButton(activity)
             viewTab.text = item
-            // The button id equals its list index, so the checkedId that RadioGroup reports can be
-            // used directly as an index into fragments.
-            viewTab.id = index
+            // The button id equals the index its fragment gets, so the checkedId that RadioGroup
+            // reports can be used directly as an index into fragments.
+            viewTab.id = fragments.size
             viewTab.gravity = Gravity.CENTER
             viewTab.textSize = 10f
             viewTab.setTextColor(
@@ -80,7 +80,7 @@ class HwMainFragment : BaseFragment() {
             fragments.add(
                 router().parseParams(names[index]).let {
                     router().getFragment(names[index].split("?")[0], it)
-                } ?: return@forEachIndexed
+                } ?: return@forEachIndexed binding.rgTabs.removeView(viewTab)
             )
 
 
@@ -133,7 +133,7 @@ class HwMainFragment : BaseFragment() {
             }
 
         } catch (e: Exception) {
-
+            e.printStackTrace()
         }
     }
 

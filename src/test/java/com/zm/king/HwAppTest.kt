@@ -69,6 +69,24 @@ class HwAppTest {
     }
 
     @Test
+    fun tabWhoseRouteDoesNotResolveIsLeftOut() {
+        @Suppress("UNCHECKED_CAST")
+        val routes = Router::class.java.getDeclaredField("routes").apply { isAccessible = true }
+            .get(null) as MutableMap<String, Any>
+        val daren = routes.remove("/module_flavor/daren")!!
+        try {
+            val main = Robolectric.setupActivity(HwMainActivity::class.java).supportFragmentManager.fragments[0] as HwMainFragment
+            val tabs = main.requireView().findViewById<RadioGroup>(R.id.rgTabs)
+            assertEquals("文章", (tabs.getChildAt(tabs.childCount - 1) as TextView).text.toString())
+            tabs.check(tabs.getChildAt(tabs.childCount - 1).id)
+            idle()
+            assertTrue(main.childFragmentManager.fragments.filterIsInstance<HwLiteratureFragment>().single().isVisible)
+        } finally {
+            routes["/module_flavor/daren"] = daren
+        }
+    }
+
+    @Test
     fun tabSwitchShowsItsFragmentAndRingsOnce() {
         val rings = ShadowToneGenerator.getPlayedTones().size
         tabs().check(1)
