@@ -1,6 +1,7 @@
 package com.zm.king
 
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,8 +11,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.gson.Gson
-import com.mediamain.android.bb.b
-import com.mediamain.android.db.t
 import com.zm.base.BaseFragment
 import com.zm.king.adapter.HwHomeAdapter
 import com.zm.king.adapter.HwHomeBottomAdapter
@@ -99,7 +98,7 @@ class HwHomeFragment : BaseFragment() {
         // list's bounds.
         view?.findViewById<AppCompatTextView>(ResUtils.getIdRes(context, "tvClick"))?.also {
             it.setOnClickListener {
-                b.r(
+                router().open(
                     "/module_flavor/daren",
                     mapOf("currentId" to topTypeList[selectedIndex].id)
                 )
@@ -111,7 +110,7 @@ class HwHomeFragment : BaseFragment() {
         val voiceJson = readAssetFile("voicedata.json")
         // HwVoiceListType carries the full generic type, so Gson builds HwVoiceEntity elements.
         val item = Gson().fromJson(voiceJson, HwVoiceListType().type) as List<HwVoiceEntity>
-        t.d("VoiceTag", "item=$item")
+        Log.d("VoiceTag", "item=$item")
         topTypeList = item[0].typelist
         homeAdapter.setList(topTypeList)
         bottomTypeList = item[1].typelist
@@ -147,7 +146,7 @@ class HwHomeFragment : BaseFragment() {
 
         // Each bottom item opens the literature route with its own id.
         homeBottomAdapter.setOnItemClickListener { adapter, view, i ->
-            b.r(
+            router().open(
                 "/module_flavor/literature",
                 mapOf("currentId" to bottomTypeList[i].id)
             )

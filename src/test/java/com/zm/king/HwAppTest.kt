@@ -171,7 +171,7 @@ class HwAppTest {
 
     @Test
     fun darenPageKeepsLayoutTextsForUnknownId() {
-        com.mediamain.android.bb.b.r("/module_flavor/daren", mapOf("currentId" to 9))
+        Router.open("/module_flavor/daren", mapOf("currentId" to 9))
         idle()
         assertEquals("", text(top(), R.id.tvTitle))
         assertNull(view<ImageView>(top(), R.id.ivDarenImg).drawable)
