@@ -33,8 +33,7 @@ class HwLiteratureFragment: BaseFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(ResUtils.getLayoutRes(context, "fragment_hw_literature"), container, false)
-        return view
+        return inflater.inflate(ResUtils.getLayoutRes(context, "fragment_hw_literature"), container, false)
     }
 
     override fun onFragmentFirstVisible() {

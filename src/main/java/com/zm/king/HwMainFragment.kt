@@ -2,7 +2,6 @@ package com.zm.king
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.TextPaint
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -63,8 +62,7 @@ class HwMainFragment : BaseFragment() {
                 )
             )
             viewTab.setButtonDrawable(null)
-            val fx: TextPaint = viewTab.paint
-            fx.isFakeBoldText = true
+            viewTab.paint.isFakeBoldText = true
             viewTab.setCompoundDrawablesWithIntrinsicBounds(
                 null, ContextCompat.getDrawable(
                     requireActivity(),
