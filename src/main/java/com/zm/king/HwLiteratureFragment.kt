@@ -24,7 +24,7 @@ class HwLiteratureFragment: BaseFragment() {
     @JvmField
     @Autowired(name = "currentId")
     public var literatureId = 0
-    private var ibBack: AppCompatImageView? = null
+    private var ivBack: AppCompatImageView? = null
     private var tvTitle: AppCompatTextView? = null
     private var tvContent: AppCompatTextView? = null
 
@@ -40,10 +40,10 @@ class HwLiteratureFragment: BaseFragment() {
         super.onFragmentFirstVisible()
         // Views are looked up on first visibility rather than in onCreateView. If the view is gone
         // they stay null, and every later call is null-safe.
-        ibBack = view?.findViewById(ResUtils.getIdRes(context, "ivBack"))
+        ivBack = view?.findViewById(ResUtils.getIdRes(context, "ivBack"))
         tvTitle = view?.findViewById(ResUtils.getIdRes(context, "tvTitle"))
         tvContent = view?.findViewById(ResUtils.getIdRes(context, "tvContent"))
-        ibBack?.setOnClickListener { router().back() }
+        ivBack?.setOnClickListener { router().back() }
         when (literatureId) {
             1 -> {
                 tvTitle?.text = resources.getText(ResUtils.getStringRes(requireContext(), "literature_title1"))

@@ -33,7 +33,7 @@ class TipsPagerAdapter(mContext: Context) : PagerAdapter(), IconIndicatorAdapter
         val item = data[position % data.size]
 
         val tvTips = AppCompatTextView(container.context)
-        val linearLayoutParams = ViewGroup.LayoutParams(
+        val layoutParams = ViewGroup.LayoutParams(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.MATCH_PARENT
         )
@@ -43,7 +43,7 @@ class TipsPagerAdapter(mContext: Context) : PagerAdapter(), IconIndicatorAdapter
         // Padding is in raw pixels, not dp.
         tvTips.setPadding(6 * 4, 6 * 4, 6 * 4, 6 * 4)
         tvTips.gravity = Gravity.CENTER_VERTICAL
-        tvTips.layoutParams = linearLayoutParams
+        tvTips.layoutParams = layoutParams
         tvTips.text = item
 
         container.addView(tvTips)
